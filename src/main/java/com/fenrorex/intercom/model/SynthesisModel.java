@@ -59,6 +59,7 @@ public class SynthesisModel {
         mSynthesis.autoPlay(false);
         mSynthesis.autoCleanPlay(true);
         mSynthesis.callback(synthesisCallback);
+        mSynthesis.ttsAudioCallback(audioCallback);
         mArray = new SparseArray<>();
     }
 

@@ -1,0 +1,57 @@
+package com.fenrorex.intercom.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenrorex.intercom.IntercomTestBase;
+import com.fenrorex.intercom.R;
+import com.fenrorex.intercom.activity.setting.member.MemberActivity;
+import com.fenrorex.intercom.activity.setting.personal.PersonalActivity;
+import com.fenrorex.intercom.database.NicknameDB;
+import com.fenrorex.intercom.entity.ICMMember;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class MemberActivityTest extends IntercomTestBase {
+
+    private MemberActivity open(String gid) {
+        Intent intent = new Intent(app, MemberActivity.class).putExtra("ICMChannelGid", gid)
+                .putExtra("ICMgnameAndcount", "Front desk(3)");
+        return Robolectric.buildActivity(MemberActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsTheMembersStoresTheirNamesAndOpensOne() throws Exception {
+        MemberActivity activity = open("1001");
+        final RecyclerView list = activity.findViewById(R.id.icm_recycleview);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+
+        assertEquals("Front desk(3)", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Alice", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("Carol", ((TextView) list.getChildAt(2)).getText().toString());
+        assertEquals("Bob", new NicknameDB(app).queryWithDeviceId("dev-bob").get(0).getNickname());
+
+        tap(list.getChildAt(1));
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PersonalActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("Bob", profile.<ICMMember>getParcelableExtra("ICMmember").getSerialNumber());
+        assertEquals("dev-alice", profile.<ICMMember>getParcelableExtra("ICMmember_ME").getDeviceId());
+        assertEquals("1001", profile.getStringExtra("ICMChannelGid"));
+    }
+
+    @Test
+    public void anUnknownChannelShowsTheFailure() throws Exception {
+        open("9999");
+        waitFor(() -> app.getString(R.string.icm_getmember_fail).equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
