@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.fenrorex.intercom.activity.setting.personal.PersonalActivity;
+import com.fenrorex.intercom.common.ButtonUtils;
 import com.fenrorex.intercom.entity.ICMMember;
 import com.fenrorex.server.IntercomServer;
 
@@ -38,6 +39,8 @@ public abstract class IntercomTestBase {
         server = IntercomServer.start(app.getString(R.string.icm_server_host),
                 app.getResources().getInteger(R.integer.icm_server_port), new File("stubs/intercom-seed.json"));
         setDeviceId("dev-alice");
+        // the clock starts over in each test: forget the last tap of the one before
+        ButtonUtils.isFastDoubleClick(0);
     }
 
     @After
