@@ -1,0 +1,36 @@
+package com.fenrorex.intercom;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenrorex.intercom.activity.setting.member.MemberActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * The app's start in its host, Robolectric: with the server stand-in running on its seed data,
+ * device dev-alice opens the member list of channel 1001 and the screen is printed. Run it with
+ * the README's start command; it is not part of the test run.
+ */
+public class IntercomStart extends IntercomTestBase {
+
+    @Test
+    public void start() throws Exception {
+        Intent intent = new Intent(app, MemberActivity.class).putExtra("ICMChannelGid", "1001")
+                .putExtra("ICMgnameAndcount", "Front desk(3)");
+        MemberActivity activity = Robolectric.buildActivity(MemberActivity.class, intent).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.icm_recycleview);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+
+        System.out.println("[" + ((TextView) activity.findViewById(R.id.tv_title)).getText() + "]");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            System.out.println("  " + ((TextView) list.getChildAt(i)).getText());
+        }
+    }
+}
