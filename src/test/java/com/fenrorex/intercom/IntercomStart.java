@@ -2,7 +2,6 @@ package com.fenrorex.intercom;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.fenrorex.intercom.activity.setting.member.MemberActivity;
@@ -24,9 +23,7 @@ public class IntercomStart extends IntercomTestBase {
         MemberActivity activity = Robolectric.buildActivity(MemberActivity.class, intent).setup().get();
         final RecyclerView list = activity.findViewById(R.id.icm_recycleview);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        layOut(list);
 
         System.out.println("[" + ((TextView) activity.findViewById(R.id.tv_title)).getText() + "]");
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -67,6 +67,15 @@ public abstract class IntercomTestBase {
     }
 
     /**
+     * Lays view out on a 480 x 800 screen, so that its rows exist.
+     */
+    protected static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+    }
+
+    /**
      * A user's tap, well apart from the one before.
      */
     protected static void tap(View view) {

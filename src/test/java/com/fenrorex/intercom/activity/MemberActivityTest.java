@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.fenrorex.intercom.IntercomTestBase;
@@ -32,9 +31,7 @@ public class MemberActivityTest extends IntercomTestBase {
         MemberActivity activity = open("1001");
         final RecyclerView list = activity.findViewById(R.id.icm_recycleview);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        layOut(list);
 
         assertEquals("Front desk(3)", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Alice", ((TextView) list.getChildAt(0)).getText().toString());
