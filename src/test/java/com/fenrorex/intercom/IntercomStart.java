@@ -1,13 +1,11 @@
 package com.fenrorex.intercom;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.fenrorex.intercom.activity.setting.member.MemberActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * The app's start in its host, Robolectric: with the server stand-in running on its seed data,
@@ -18,9 +16,7 @@ public class IntercomStart extends IntercomTestBase {
 
     @Test
     public void start() throws Exception {
-        Intent intent = new Intent(app, MemberActivity.class).putExtra("ICMChannelGid", "1001")
-                .putExtra("ICMgnameAndcount", "Front desk(3)");
-        MemberActivity activity = Robolectric.buildActivity(MemberActivity.class, intent).setup().get();
+        MemberActivity activity = openMemberList("1001");
         final RecyclerView list = activity.findViewById(R.id.icm_recycleview);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         layOut(list);

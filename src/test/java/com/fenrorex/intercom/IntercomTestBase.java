@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import com.fenrorex.intercom.activity.setting.member.MemberActivity;
 import com.fenrorex.intercom.activity.setting.personal.PersonalActivity;
 import com.fenrorex.intercom.common.ButtonUtils;
 import com.fenrorex.intercom.entity.ICMMember;
@@ -89,6 +90,15 @@ public abstract class IntercomTestBase {
         member.setDeviceId(deviceId);
         member.setSerialNumber(serialNumber);
         return member;
+    }
+
+    /**
+     * The member list of gid, as the channel screen opens it.
+     */
+    protected MemberActivity openMemberList(String gid) {
+        Intent intent = new Intent(app, MemberActivity.class).putExtra("ICMChannelGid", gid)
+                .putExtra("ICMgnameAndcount", "Front desk(3)");
+        return Robolectric.buildActivity(MemberActivity.class, intent).setup().get();
     }
 
     /**

@@ -15,20 +15,13 @@ import com.fenrorex.intercom.database.NicknameDB;
 import com.fenrorex.intercom.entity.ICMMember;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class MemberActivityTest extends IntercomTestBase {
 
-    private MemberActivity open(String gid) {
-        Intent intent = new Intent(app, MemberActivity.class).putExtra("ICMChannelGid", gid)
-                .putExtra("ICMgnameAndcount", "Front desk(3)");
-        return Robolectric.buildActivity(MemberActivity.class, intent).setup().get();
-    }
-
     @Test
     public void listsTheMembersStoresTheirNamesAndOpensOne() throws Exception {
-        MemberActivity activity = open("1001");
+        MemberActivity activity = openMemberList("1001");
         final RecyclerView list = activity.findViewById(R.id.icm_recycleview);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         layOut(list);
@@ -48,7 +41,7 @@ public class MemberActivityTest extends IntercomTestBase {
 
     @Test
     public void anUnknownChannelShowsTheFailure() throws Exception {
-        open("9999");
+        openMemberList("9999");
         waitFor(() -> app.getString(R.string.icm_getmember_fail).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
