@@ -66,8 +66,8 @@ public class SynthesisModel {
 
     /**
      * Returns false without queuing when a synthesis is running, the message is null or its target
-     * language is unknown. The busy flag is set even if putSynthesis rejects the data. The message
-     * is stored by mid only when accepted, and it becomes laseSession, the one onFinished reports.
+     * language is unknown. The busy flag is set, the message stored by mid and made laseSession
+     * (the one onFinished reports) only when putSynthesis accepts the data.
      */
     public boolean startSynthesis(ICMMessage message) {
         boolean state = false;
@@ -78,9 +78,9 @@ public class SynthesisModel {
                 SynthesisData data = new SynthesisData(language,
                         message.getTarget(), false, message.getMid());
                 state = mSynthesis.putSynthesis(data);
-                isSynthesising.compareAndSet(false, true);
                 Logger.i("startSynthesis:"+isSynthesising.get());
                 if (state) {
+                    isSynthesising.compareAndSet(false, true);
                     mArray.put(message.getMid(), message);
                     laseSession = message.getMid();
                 }

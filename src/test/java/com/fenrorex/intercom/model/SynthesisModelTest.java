@@ -68,4 +68,19 @@ public class SynthesisModelTest extends IntercomTestBase {
         assertFalse(model.startSynthesis(null));
         assertFalse(model.startSynthesis(message(3, 99)));
     }
+
+    @Test
+    public void refusedMessageDoesNotBlockTheNext() throws Exception {
+        SynthesisModel model = new SynthesisModel(app);
+        model.setCallback((state, message) -> paths.add(message.getFilePath()));
+        ICMMessage empty = message(4, 1);
+        empty.setTarget("");
+        assertFalse(model.startSynthesis(empty));
+
+        ICMMessage good = message(5, 1);
+        good.setTarget("lunch is ready");
+        for (String path : synthesise(model, good)) {
+            assertEquals("lunch is ready", audio(path));
+        }
+    }
 }
