@@ -78,12 +78,12 @@ public class SynthesisModel {
                 SynthesisData data = new SynthesisData(language,
                         message.getTarget(), false, message.getMid());
                 state = mSynthesis.putSynthesis(data);
-                Logger.i("startSynthesis:"+isSynthesising.get());
                 if (state) {
                     isSynthesising.compareAndSet(false, true);
                     mArray.put(message.getMid(), message);
                     laseSession = message.getMid();
                 }
+                Logger.i("startSynthesis:"+isSynthesising.get());
             }
         }
         return state;
