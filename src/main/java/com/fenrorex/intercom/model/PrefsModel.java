@@ -65,7 +65,7 @@ public class PrefsModel {
 
     /**
      * Clearing always broadcasts a hidden bubble. Setting broadcasts only on a false-to-true
-     * change of the cache. Prefs are written only when the cached value changes.
+     * change of the cache. Prefs are written only when the stored value changes.
      */
     public static void setHasUnreadMessage(Context context, boolean hasUnread) {
         if (!hasUnread) {
@@ -73,7 +73,7 @@ public class PrefsModel {
         }else if(!hasUnreadMsg){
             notifyBubbleShow(context, hasUnread);
         }
-        if(hasUnreadMsg!=hasUnread){
+        if(isHasUnreadMessage(context)!=hasUnread){
             hasUnreadMsg=hasUnread;
             PrefsUtils.setPrefs(context, PREFS_HAS_UNREAD_MESSAGE, hasUnread);
         }

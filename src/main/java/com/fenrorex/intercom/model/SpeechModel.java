@@ -90,6 +90,9 @@ public class SpeechModel  {
 
     public void destroy() {
         stopEncoder();
+        // 释放共享录音器
+        mRecorder.stopRecord();
+        mRecorder.setCallback(null);
         if (mRecognition != null) {
             mRecognition.stopRecognition();
             mRecognition.destroy();

@@ -213,6 +213,18 @@ public class SynthesisModel {
     private ISynthesisCallback synthesisCallback = new ISynthesisCallback() {
         @Override
         public void onError(int i, int i1) {
+            // The partial audio is dropped, so the next synthesis opens a fresh temp file.
+            try {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (currTempFile != null) {
+                currTempFile.delete();
+                currTempFile = null;
+            }
             isSynthesising.compareAndSet(true,false);
         }
 

@@ -77,4 +77,12 @@ public class SpeechModelTest extends IntercomTestBase {
         assertEquals("8|error 20001", reports.get(0));
         assertFalse(Recorder.INSTANCE.isRecording());
     }
+
+    @Test
+    public void destroyReleasesTheRecorder() {
+        SpeechModel model = model();
+        model.startRecognizer(9, ConfigUtils.INSTANCE.getLanguage(app, 0));
+        model.destroy();
+        assertFalse(Recorder.INSTANCE.isRecording());
+    }
 }

@@ -3,6 +3,9 @@ package com.fenrorex.intercom.model;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.fenrorex.intercom.IntercomTestBase;
 import com.fenrorex.intercom.entity.ICMMessage;
@@ -10,6 +13,7 @@ import com.fenrorex.universal.utils.FileUtils;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
@@ -70,12 +74,16 @@ public class SynthesisModelTest extends IntercomTestBase {
     }
 
     @Test
-    public void refusedMessageDoesNotBlockTheNext() throws Exception {
+    public void refusedOrFailedMessageDoesNotSpoilTheNext() throws Exception {
         SynthesisModel model = new SynthesisModel(app);
         model.setCallback((state, message) -> paths.add(message.getFilePath()));
         ICMMessage empty = message(4, 1);
         empty.setTarget("");
         assertFalse(model.startSynthesis(empty));
+        // the engine cannot write its audio file, so this synthesis fails after its PCM chunks
+        assertTrue(new File(app.getCacheDir(), "tts_6.pcm").mkdirs());
+        assertTrue(model.startSynthesis(message(6, 0)));
+        shadowOf(Looper.getMainLooper()).idle();
 
         ICMMessage good = message(5, 1);
         good.setTarget("lunch is ready");
