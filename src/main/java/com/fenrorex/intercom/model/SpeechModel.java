@@ -62,9 +62,9 @@ public class SpeechModel  {
         if (!mRecorder.isRecording()) {
             mRecorder.startRecord();
         }
-        StringBuilder command = new StringBuilder(ICMConstant.INTERCOM_AUDIO_PATH);
-        command.append(System.currentTimeMillis()).append("_").append(sessionId).append(AUDIO_SUFFIX);
-        audioPath = command.toString();
+        StringBuilder path = new StringBuilder(ICMConstant.INTERCOM_AUDIO_PATH);
+        path.append(System.currentTimeMillis()).append("_").append(sessionId).append(AUDIO_SUFFIX);
+        audioPath = path.toString();
         startEncoder(audioPath);
         mRecognition.startRecognition(0, language);
         //首次写入开始标记
@@ -115,9 +115,9 @@ public class SpeechModel  {
                 .fileSavePath(audioPath)
                 .callback(new Encoder.Callback() {
                     @Override
-                    public void onError(int i) {
+                    public void onError(int error) {
                         if (mCallback != null) {
-                            mCallback.onError(mSessionId, i);
+                            mCallback.onError(mSessionId, error);
                         }
                     }
                 });
@@ -148,7 +148,7 @@ public class SpeechModel  {
         }
 
         @Override
-        public void onError(int i) {
+        public void onError(int error) {
 
         }
 
@@ -172,7 +172,7 @@ public class SpeechModel  {
         }
 
         @Override
-        public void onVolume(int i) {
+        public void onVolume(int volume) {
 
         }
 
@@ -182,17 +182,17 @@ public class SpeechModel  {
         }
 
         @Override
-        public void onError(int i) {
+        public void onError(int error) {
             // Error 10118 restarts the stream while recognizing and is not reported. Any other
             // error is reported and ends the session.
-            if (i == 10118) {
+            if (error == 10118) {
                 if (isRecognition) {
                     againStart();
                 }
             }
             else {
                 if (mCallback != null) {
-                    mCallback.onError(mSessionId, i);
+                    mCallback.onError(mSessionId, error);
                 }
                 // The guard avoids a second stop when the session has already ended.
                 if (isRecognition) {
@@ -202,9 +202,9 @@ public class SpeechModel  {
         }
 
         @Override
-        public void onException(int i) {
+        public void onException(int error) {
             if (mCallback != null) {
-                mCallback.onError(mSessionId, i);
+                mCallback.onError(mSessionId, error);
             }
             if (isRecognition) {
                 stopRecognizer();
@@ -253,11 +253,7 @@ public class SpeechModel  {
             if (asrBuffer == null) {
                 asrBuffer = new StringBuilder();
             }
-            if (result.getLast()) {
-                asrBuffer.append(result.getText());
-            } else {
-                asrBuffer.append(result.getText());
-            }
+            asrBuffer.append(result.getText());
             if (result.getLast()) {
                 if (isRecognition) {
                     //继续识别

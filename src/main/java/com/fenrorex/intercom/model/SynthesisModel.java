@@ -42,7 +42,7 @@ public class SynthesisModel {
      */
     private Context mContext;
     // 最近一次合成的消息id
-    private int laseSession;
+    private int lastSession;
     private Synthesis mSynthesis;
 
     public void setCallback(Callback callback) {
@@ -66,7 +66,7 @@ public class SynthesisModel {
 
     /**
      * Returns false without queuing when a synthesis is running, the message is null or its target
-     * language is unknown. The busy flag is set, the message stored by mid and made laseSession
+     * language is unknown. The busy flag is set, the message stored by mid and made lastSession
      * (the one onFinished reports) only when putSynthesis accepts the data.
      */
     public boolean startSynthesis(ICMMessage message) {
@@ -81,7 +81,7 @@ public class SynthesisModel {
                 if (state) {
                     isSynthesising.compareAndSet(false, true);
                     mArray.put(message.getMid(), message);
-                    laseSession = message.getMid();
+                    lastSession = message.getMid();
                 }
                 Logger.i("startSynthesis:"+isSynthesising.get());
             }
@@ -109,7 +109,7 @@ public class SynthesisModel {
      * Stores the audio of one message as a file and reports it. Type 1 audio is copied as is. Any
      * other type is read as PCM and encoded to AMR at 16 kHz, mono, low bitrate.
      */
-    private class EncodeThread extends java.lang.Thread {
+    private class EncodeThread extends Thread {
         private int session;
         private int audioType;
         private String path;
@@ -149,7 +149,7 @@ public class SynthesisModel {
                                 .fileSavePath(audioPath)
                                 .callback(new Encoder.Callback() {
                                     @Override
-                                    public void onError(int i) {
+                                    public void onError(int error) {
 
                                     }
                                 });
@@ -188,8 +188,8 @@ public class SynthesisModel {
                     mCallback.onResult(state, message);
                 }
                 // The latest message stays in mArray because onFinished looks it up by
-                // laseSession. Earlier ones are dropped once reported.
-                if (session != laseSession) {
+                // lastSession. Earlier ones are dropped once reported.
+                if (session != lastSession) {
                     mArray.remove(session);
                 }
             }
@@ -212,7 +212,7 @@ public class SynthesisModel {
     private AtomicBoolean isSynthesising= new AtomicBoolean(false);
     private ISynthesisCallback synthesisCallback = new ISynthesisCallback() {
         @Override
-        public void onError(int i, int i1) {
+        public void onError(int session, int error) {
             // The partial audio is dropped, so the next synthesis opens a fresh temp file.
             try {
                 if (outputStream != null) {
@@ -261,7 +261,7 @@ public class SynthesisModel {
             isSynthesising.compareAndSet(true,false);
 
             // 添加合成路径
-            ICMMessage message = mArray.get(laseSession);
+            ICMMessage message = mArray.get(lastSession);
             // Only the most recently queued message receives the path, always with state 0.
             if (message != null) {
                 message.setFilePath(tempFilePath);
@@ -346,7 +346,7 @@ public class SynthesisModel {
         }
 
         @Override
-        public void onStarted(int i) {
+        public void onStarted(int session) {
             Logger.i("intercom synthesis start");
             // compareAndSet leaves the flag unchanged when startSynthesis has already set it.
             isSynthesising.compareAndSet(false,true);
