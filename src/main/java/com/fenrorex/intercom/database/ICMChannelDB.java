@@ -34,8 +34,7 @@ public class ICMChannelDB {
     private ICMChannelDao getDao() {
         DaoMaster master = new DaoMaster(sqlite);
         DaoSession daoSession = master.newSession();
-        ICMChannelDao channelDao = daoSession.getICMChannelDao();
-        return channelDao;
+        return daoSession.getICMChannelDao();
     }
 
     /**
@@ -108,9 +107,8 @@ public class ICMChannelDB {
         QueryBuilder<ICMChannel> qb = getDao().queryBuilder();
         qb.orderDesc(ICMChannelDao.Properties.Timestamp);
         qb.orderDesc(ICMChannelDao.Properties.Quick);
-        Query query = qb.build();
-        List<ICMChannel> list = query.list();
-        return list;
+        Query<ICMChannel> query = qb.build();
+        return query.list();
     }
 
     /**
@@ -122,9 +120,8 @@ public class ICMChannelDB {
         qb.where(ICMChannelDao.Properties.FriendId.eq(friendId));
         qb.orderDesc(ICMChannelDao.Properties.Timestamp);
         qb.orderDesc(ICMChannelDao.Properties.Quick);
-        Query query = qb.build();
-        List<ICMChannel> list = query.list();
-        return list;
+        Query<ICMChannel> query = qb.build();
+        return query.list();
     }
 
     /**
@@ -158,8 +155,8 @@ public class ICMChannelDB {
         // does.
         QueryBuilder<ICMChannel> qb = getDao().queryBuilder();
         qb.where(ICMChannelDao.Properties.Gid.eq(gid));
-        Query query = qb.build();
-        return (ICMChannel) query.unique();
+        Query<ICMChannel> query = qb.build();
+        return query.unique();
     }
 
     /**
@@ -169,7 +166,7 @@ public class ICMChannelDB {
         // Returns null when no row has this FriendId. unique() throws if several rows share it.
         QueryBuilder<ICMChannel> qb = getDao().queryBuilder();
         qb.where(ICMChannelDao.Properties.FriendId.eq(deviceId));
-        Query query = qb.build();
-        return (ICMChannel) query.unique();
+        Query<ICMChannel> query = qb.build();
+        return query.unique();
     }
 }

@@ -31,8 +31,7 @@ public class ICMMessageDB {
     private ICMMessageDao getDao() {
         DaoMaster master = new DaoMaster(sqlite);
         DaoSession daoSession = master.newSession();
-        ICMMessageDao messageDao = daoSession.getICMMessageDao();
-        return messageDao;
+        return daoSession.getICMMessageDao();
     }
 
     /**
@@ -96,9 +95,8 @@ public class ICMMessageDB {
         QueryBuilder<ICMMessage> qb = getDao().queryBuilder();
         qb.where(ICMMessageDao.Properties.Gid.eq(gid));
         qb.orderAsc(ICMMessageDao.Properties.Id);
-        Query query = qb.build();
-        List<ICMMessage> list = query.list();
-        return list;
+        Query<ICMMessage> query = qb.build();
+        return query.list();
     }
 
     public List<ICMMessage> queryWithDeviceId(String deviceId) {
@@ -108,9 +106,8 @@ public class ICMMessageDB {
         QueryBuilder<ICMMessage> qb = getDao().queryBuilder();
         qb.where(ICMMessageDao.Properties.DeviceId.eq(deviceId));
         qb.orderAsc(ICMMessageDao.Properties.Id);
-        Query query = qb.build();
-        List<ICMMessage> list = query.list();
-        return list;
+        Query<ICMMessage> query = qb.build();
+        return query.list();
     }
 
     /**
@@ -137,9 +134,8 @@ public class ICMMessageDB {
                 ICMMessageDao.Properties.Id.lt(offset));
         qb.orderDesc(ICMMessageDao.Properties.Id);
         qb.limit(count);
-        Query query = qb.build();
-        List<ICMMessage> list = query.list();
-        return list;
+        Query<ICMMessage> query = qb.build();
+        return query.list();
     }
 
     /**
@@ -157,9 +153,8 @@ public class ICMMessageDB {
         qb.where(ICMMessageDao.Properties.Gid.eq(gid));
         qb.orderDesc(ICMMessageDao.Properties.Id);
         qb.limit(count);
-        Query query = qb.build();
-        List<ICMMessage> list = query.list();
-        return list;
+        Query<ICMMessage> query = qb.build();
+        return query.list();
     }
 
     /**
@@ -168,7 +163,7 @@ public class ICMMessageDB {
     public void deleteChannel(String gid) {
         QueryBuilder<ICMMessage> qb = getDao().queryBuilder();
         qb.where(ICMMessageDao.Properties.Gid.eq(gid));
-        Query query = qb.build();
+        Query<ICMMessage> query = qb.build();
         List<ICMMessage> list = query.list();
         delete(list);
     }

@@ -27,8 +27,7 @@ public class NicknameDB {
     private NicknameEntityDao getDao() {
         DaoMaster master = new DaoMaster(sqlite);
         DaoSession daoSession = master.newSession();
-        NicknameEntityDao nicknameDao = daoSession.getNicknameEntityDao();
-        return nicknameDao;
+        return daoSession.getNicknameEntityDao();
     }
 
     /**
@@ -98,8 +97,8 @@ public class NicknameDB {
         if (id != null) {
             QueryBuilder<NicknameEntity> qb = getDao().queryBuilder();
             qb.where(NicknameEntityDao.Properties.Id.eq(id));
-            Query query = qb.build();
-            return (NicknameEntity) query.unique();
+            Query<NicknameEntity> query = qb.build();
+            return query.unique();
         } else {
             return null;
         }
@@ -112,7 +111,7 @@ public class NicknameDB {
         // Returns all rows with this deviceId, in no set order.
         QueryBuilder<NicknameEntity> qb = getDao().queryBuilder();
         qb.where(NicknameEntityDao.Properties.DeviceId.eq(deviceId));
-        Query query = qb.build();
+        Query<NicknameEntity> query = qb.build();
         return query.list();
     }
 }

@@ -22,8 +22,7 @@ public class PrefsModel {
 
     public static String getActiveChannel(Context context) {
         // Returns an empty string when no channel has been chosen.
-        String gid = PrefsUtils.getPrefs(context, PREFS_CHECKED_CHANNEL, "");
-        return gid;
+        return PrefsUtils.getPrefs(context, PREFS_CHECKED_CHANNEL, "");
     }
 
     /**
@@ -39,13 +38,12 @@ public class PrefsModel {
 
     public static boolean isAudioEnabled(Context context) {
         // Audio counts as enabled until it is explicitly set.
-        boolean enabled = PrefsUtils.getPrefs(context, PREFS_AUDIO_ENABLED, true);
-        return enabled;
+        return PrefsUtils.getPrefs(context, PREFS_AUDIO_ENABLED, true);
     }
 
     public static void setAudioEnabled(Context context, boolean enabled) {
         PrefsUtils.setPrefs(context, PREFS_AUDIO_ENABLED, enabled);
-        EventBus.getDefault().post(new ICMEventMSG(1, Boolean.valueOf(enabled)));
+        EventBus.getDefault().post(new ICMEventMSG(1, enabled));
     }
 
 
