@@ -91,8 +91,8 @@ public class MemberActivity extends IntercomTitleActivity<MemberPresenter> imple
      * absent.
      */
     @Override
-    public void showTitle(String time) {
-        titleTv.setText(time);
+    public void showTitle(String title) {
+        titleTv.setText(title);
     }
 
     @Override

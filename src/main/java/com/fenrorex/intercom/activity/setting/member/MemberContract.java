@@ -25,7 +25,7 @@ public interface MemberContract {
     interface IMemberView extends IView {
 
         void setAdapter(MemberAdapter adapter);
-        void showTitle(String time);
+        void showTitle(String title);
         /**
          * Implementations must cope with calls off the UI thread, as MemberActivity does with
          * runOnUiThread.

@@ -43,14 +43,14 @@ public class MemberPresenter extends BasePresenter<MemberContract.IMemberModel, 
     }
 
     @Override
-    public void initData(Intent bundle) {
+    public void initData(Intent intent) {
         // A missing gid is only logged and requests still go out. MemberModel will not resend them
         // on reconnect while gid is empty.
-        gid = bundle.getStringExtra("ICMChannelGid");
+        gid = intent.getStringExtra("ICMChannelGid");
         if (TextUtils.isEmpty(gid))
             Logger.e("memberPresenter gid is null");
-        String time = bundle.getStringExtra("ICMgnameAndcount");
-        mView.showTitle(time);
+        String title = intent.getStringExtra("ICMgnameAndcount");
+        mView.showTitle(title);
         deviceId = ICMUtils.getDeviceId(mContext);
         // The adapter starts on this empty list. On success memberList is replaced by the received
         // list, which getSelf searches.

@@ -31,7 +31,7 @@ public interface ICMNicknameContract {
          */
         void setMeNickname(String deviceId, String nick);
 
-        void setFriendNicknam(String deviceId, String friendId, String nick);
+        void setFriendNickname(String deviceId, String friendId, String nick);
 
         void setGname(String deviceId, String gid, String gname);
     }

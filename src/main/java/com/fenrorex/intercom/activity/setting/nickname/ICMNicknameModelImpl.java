@@ -64,11 +64,6 @@ public class ICMNicknameModelImpl extends ServiceModel implements ICMNicknameCon
     }
 
     @Override
-    public void setFriendNicknam(String deviceId, String friendId, String nick) {
-        setFriendNickname(deviceId, friendId, nick);
-    }
-
-    @Override
     public void onSetNickname(int result) {
         if (callback != null) {
             callback.onSetNickname(result);

@@ -149,7 +149,7 @@ public class ICMNicknamePresenter extends BasePresenter<ICMNicknameContract.ICMN
                 if (deviceId != null && deviceId.equals(ICMUtils.getDeviceId(mContext))) {//修改自己的nickname
                     mModel.setMeNickname(deviceId, nick);
                 } else {//修改朋友的nickname
-                    mModel.setFriendNicknam(ICMUtils.getDeviceId(mContext), deviceId, nick);
+                    mModel.setFriendNickname(ICMUtils.getDeviceId(mContext), deviceId, nick);
                 }
             } else if (type == 1) {
                 gname = nick;
