@@ -97,7 +97,7 @@ public class PersonalActivity extends IntercomTitleActivity<PersonalPresenter> i
             public void onClick(CommonDialog dialog, View view) {
                 // The dialog closes right after the request is started; the result arrives later
                 // through the model callback.
-                mPresenter.comfirmCreatePrivateChannel();
+                mPresenter.confirmCreatePrivateChannel();
                 dialog.cancel();
             }
         });

@@ -19,7 +19,7 @@ public interface PersonalContract {
     interface IPersonalPresenter {
         void jump2NickName();
 
-        void comfirmCreatePrivateChannel();
+        void confirmCreatePrivateChannel();
 
         void showPrivateChannelDialog();
 

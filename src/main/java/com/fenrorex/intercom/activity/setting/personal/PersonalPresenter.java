@@ -98,7 +98,7 @@ public class PersonalPresenter extends BasePresenter<PersonalContract.IPersonalM
     }
 
     @Override
-    public void comfirmCreatePrivateChannel() {
+    public void confirmCreatePrivateChannel() {
         // An existing channel with this friend is opened from the local database instead of
         // sending a new request; if the lookup finds none, nothing happens.
         if(!hadCreate(meMember.getDeviceId(), otherMember.getDeviceId())) {
